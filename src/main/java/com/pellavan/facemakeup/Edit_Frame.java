@@ -645,10 +645,8 @@ public class Edit_Frame extends Activity{
 		String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString()+ "/" + Environment.DIRECTORY_DCIM + "/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
 
 		
-		// The photo view's drawing cache is what gets written to the file.
 		View photoView = (RelativeLayout) findViewById(R.id.photoview);
 		photoView.setDrawingCacheEnabled(true);  
-		cpture_bmp = photoView.getDrawingCache();
 		try {
 			File sddir = new File(SCREENSHOTS_LOCATIONS);
 			if (!sddir.exists()) {
