@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class bapu6 extends View {
 
-	static class Sticker {
-		Drawable drawable;
-		float x, y, scale = 1;
+	public static class Sticker {
+		public Drawable drawable;
+		public float x, y, scale = 1;
 
 		Sticker(Drawable drawable, float x, float y) {
 			this.drawable = drawable;
@@ -39,8 +39,8 @@ public class bapu6 extends View {
 		}
 	}
 
-	ArrayList<Sticker> images = new ArrayList<Sticker>();
-	Sticker selected;
+	public ArrayList<Sticker> images = new ArrayList<Sticker>();
+	public Sticker selected;
 	float lastX, lastY, lastSpan;
 
 	public bapu6(Context context, AttributeSet attrs) {
