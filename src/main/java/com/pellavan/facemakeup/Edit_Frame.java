@@ -645,8 +645,6 @@ public class Edit_Frame extends Activity{
 		String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString()+ "/" + Environment.DIRECTORY_DCIM + "/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
 
 		
-		View photoView = (RelativeLayout) findViewById(R.id.photoview);
-		photoView.setDrawingCacheEnabled(true);  
 		try {
 			File sddir = new File(SCREENSHOTS_LOCATIONS);
 			if (!sddir.exists()) {
