@@ -64,6 +64,12 @@ public class EditFrameTest {
 		return ((BitmapDrawable) view(R.id.photoview).getBackground()).getBitmap();
 	}
 
+	/** Opens a sticker category and picks its first picture. */
+	void addSticker(int category) {
+		view(category).performClick();
+		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_for_pattern)).performItemClick(null, 0, 0);
+	}
+
 	String started() {
 		return shadowOf(edit).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -97,8 +103,7 @@ public class EditFrameTest {
 
 	@Test
 	public void stickerMovesUnderTheFinger() {
-		view(R.id.tika_next).performClick();
-		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_for_pattern)).performItemClick(null, 0, 0);
+		addSticker(R.id.tika_next);
 		float x = stickers.getWidth() / 2f, y = stickers.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
 		edit.findViewById(R.id.main).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -109,16 +114,14 @@ public class EditFrameTest {
 
 	@Test
 	public void applyBakesTheStickersAndCancelRestoresThePicture() {
-		view(R.id.hair_next).performClick();
-		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_for_pattern)).performItemClick(null, 0, 0);
+		addSticker(R.id.hair_next);
 		Bitmap before = edit.bitmap1;
 		view(R.id.button2).performClick();
 		assertSame(before, picture());
 		assertEquals(0, stickers.images.size());
 		assertEquals(View.GONE, view(R.id.rll1).getVisibility());
 
-		view(R.id.eye_next).performClick();
-		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_for_pattern)).performItemClick(null, 0, 0);
+		addSticker(R.id.eye_next);
 		view(R.id.button1).performClick();
 		assertNotSame(before, picture());
 		assertEquals(view(R.id.main).getWidth(), picture().getWidth());
