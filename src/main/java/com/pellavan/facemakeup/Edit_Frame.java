@@ -653,26 +653,28 @@ public class Edit_Frame extends Activity{
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent mediaScanIntent = new Intent(
 					"android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			File file = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
+			File file = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			file.createNewFile();
 			FileOutputStream output = new FileOutputStream(file, true);
-			cpture_bmp.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+			cpture_bmp.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
 			output.write(bytes.toByteArray());
 			output.close();
+			sendBroadcast(mediaScanIntent);
 			Toast.makeText(getApplicationContext(), "Image saved",Toast.LENGTH_SHORT).show();
 			// After saving, this screen is finished and the saved-images grid opens in its place.
 			Intent intent = new Intent(Edit_Frame.this, Gridview_For_Save.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			finish();
 			showInterstitial();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved",Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved",Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -680,9 +682,13 @@ public class Edit_Frame extends Activity{
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		// insertImage stores the bitmap in the shared image collection and returns its content URI
-		// as a string.
+		// as a string, or null when the store refuses it; then the share goes without the picture.
 		String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(),
 				inImage, "Title", null);
+		if (path == null) {
+			Toast.makeText(inContext, "Image not shared",Toast.LENGTH_SHORT).show();
+			return null;
+		}
 		return Uri.parse(path);
 	}
 
@@ -851,7 +857,7 @@ public class Edit_Frame extends Activity{
 		            // Back always goes to MakeupAct and finishes this screen, rather than
 		            // returning to whichever screen opened it.
 		            Intent intent = new Intent(Edit_Frame.this, MakeupAct.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(intent);
 					finish();
 	}

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +189,7 @@ public class EditFrameTest {
 		view(R.id.img_save).performClick();
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Face Makeup").listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().endsWith(".png"));
+		assertTrue(saved[0].getName().endsWith(".jpg"));
 		BitmapFactory.Options size = new BitmapFactory.Options();
 		size.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(saved[0].getPath(), size);
@@ -208,8 +210,19 @@ public class EditFrameTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+		Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", picture.getScheme());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("-Face Makeup\n"));
+
+		// The media store refuses each next picture: the user is told, and the app goes on.
+		for (long id = ContentUris.parseId(picture) + 1; id <= ContentUris.parseId(picture) + 2; id++) {
+			Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+			shadowOf(edit.getContentResolver()).registerOutputStreamSupplier(next, () -> {
+				throw new SecurityException();
+			});
+		}
+		view(R.id.img_share).performClick();
+		assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
