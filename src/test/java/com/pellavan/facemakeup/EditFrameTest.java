@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import touch.code.bapu6;
 
-/** Jobs 8 to 14: stickers, text, save, share and ads on Edit_Frame, opened as MakeupAct opens it. */
+/** Stickers, text, save, share and ads on Edit_Frame, opened as MakeupAct opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFrameTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 7: the makeup screen, opened with a photo in Global.tmpbitmap as Slash leaves it. */
+/** The makeup screen, opened with a photo in Global.tmpbitmap as Slash leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeupActTest {
 
