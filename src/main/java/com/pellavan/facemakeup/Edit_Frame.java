@@ -343,8 +343,7 @@ public class Edit_Frame extends Activity{
 				// Snapshot the current picture first, so that button2 can restore it if the user
 				// discards what this category adds.
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=1;
-				showDial(num);
+				showDial(1);
 			}
 		});
 		tika_next.setOnClickListener(new OnClickListener() {
@@ -356,8 +355,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=2;
-				showDial(num);
+				showDial(2);
 				
 			}
 		});
@@ -370,8 +368,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=3;
-				showDial(num);
+				showDial(3);
 				
 			}
 		});
@@ -384,8 +381,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=4;
-				showDial(num);
+				showDial(4);
 				
 			}
 		});
@@ -398,8 +394,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=5;
-				showDial(num);
+				showDial(5);
 				
 			}
 		});
@@ -412,8 +407,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=6;
-				showDial(num);
+				showDial(6);
 				
 			}
 		});
@@ -426,8 +420,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=7;
-				showDial(num);
+				showDial(7);
 				
 			}
 		});
@@ -440,8 +433,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=8;
-				showDial(num);
+				showDial(8);
 				
 			}
 		});
@@ -454,8 +446,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=9;
-				showDial(num);
+				showDial(9);
 				
 			}
 		});
@@ -468,8 +459,7 @@ public class Edit_Frame extends Activity{
 				linerlayout2.setVisibility(View.GONE);
 				
 				bitmap1 = loadBitmapFromView1(rll4);
-				int num=10;
-				showDial(num);
+				showDial(10);
 				
 			}
 		});
@@ -498,12 +488,11 @@ public class Edit_Frame extends Activity{
 			@Override
 			public void onClick(View v) {
 				bitmap1 = loadBitmapFromView1(rll4);
-				final Bitmap share_bmp=bitmap1;
 
 				try {
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("image/*");
-					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), share_bmp));
+					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bitmap1));
 					// The shared text is the app name followed by a store listing link built from
 					// this package name.
 					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "-"+ getApplicationContext().getResources().getString(R.string.app_name) + "\n(https://play.google.com/store/apps/details?id=" + getPackageName() + ")");
@@ -512,7 +501,7 @@ public class Edit_Frame extends Activity{
 
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("*/*");
-					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), share_bmp));
+					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bitmap1));
 					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "-"+ getApplicationContext().getResources().getString(R.string.app_name) + "\n(https://play.google.com/store/apps/details?id=" + getPackageName() + ")");
 					startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 				}

@@ -147,11 +147,10 @@ public class MakeupAct extends Activity implements OnClickListener
 		}
 		else if(v.getId()==R.id.effects)
 		{
-			View view = drawView;
-	        view.setDrawingCacheEnabled(true);
+	        drawView.setDrawingCacheEnabled(true);
 	        // Snapshots what the PaintView currently shows, background and strokes together. It is
 	        // handed to Edit_Frame through Global.tmpbitmap1 rather than through the Intent.
-	        Global.tmpbitmap1 = Bitmap.createBitmap(view.getDrawingCache());
+	        Global.tmpbitmap1 = Bitmap.createBitmap(drawView.getDrawingCache());
 		    Intent i =new Intent(this, Edit_Frame.class);
 		    // If Edit_Frame is already in the task, the activities above it are cleared instead of
 		    // stacking a second copy.
