@@ -468,7 +468,7 @@ public class Edit_Frame extends Activity{
 			@Override
 			public void onClick(View v) {
 				
-				View child_rel = (RelativeLayout) findViewById(R.id.photoview);
+				View child_rel = findViewById(R.id.photoview);
 				child_rel.setDrawingCacheEnabled(true);
 				cpture_bmp = child_rel.getDrawingCache();
 				// A random UUID gives each save a new file. SaveImage builds the file name from
@@ -783,7 +783,7 @@ public class Edit_Frame extends Activity{
 			_b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(_b);
 			// This lays the view out at its existing bounds, so it is drawn without moving.
-			v.layout((int) v.getLeft(), (int) v.getTop(), (int) v.getRight(),(int) v.getBottom());
+			v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 			v.draw(c);
 		}
 
