@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,7 +62,7 @@ public class Edit_Frame extends Activity{
 	ImageView addtext,removetext,addtext_next,removesticker,share,save;
 	Bitmap bitmap1,bitmap2,bitmap3,bitmap4=null,cpture_bmp;
 	
-	int int1 = -1,int3,int4 = 0,int2;
+	int int1 = Color.WHITE,int3,int4 = 0,int2;
 	String fieName,edittext1;
 	
 	ImageView hair_next,tika_next,eye_next,earing_next,necklase_next,lips_next,fancy_next,longs_next,round_next,shape_next;
@@ -312,7 +313,7 @@ public class Edit_Frame extends Activity{
 							// loaded; otherwise a load is requested.
 							showInterstitial();
 						} else {
-							Toast.makeText(Edit_Frame.this, "Add Text", 0)
+							Toast.makeText(Edit_Frame.this, "Add Text", Toast.LENGTH_SHORT)
 									.show();
 						}
 					}
@@ -641,7 +642,7 @@ public class Edit_Frame extends Activity{
 			}
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent mediaScanIntent = new Intent(
-					"android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File file = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
@@ -688,7 +689,7 @@ public class Edit_Frame extends Activity{
 		textPaint.setTextSize(150);
 		textPaint.setTypeface(tf);
 		// The colour is read at creation time, so a colour picked later affects only texts added
-		// afterwards. The starting value -1 is 0xFFFFFFFF, which is opaque white.
+		// afterwards. It starts as opaque white.
 		textPaint.setColor(int1);
 		textPaint.setTextAlign(Paint.Align.LEFT);
 		// ascent() is negative (above the baseline), so its negation is the text height above the
@@ -719,7 +720,7 @@ public class Edit_Frame extends Activity{
 	private void colorFont(final Button button) {
 		// The picker opens at white whatever the current colour is. Cancel keeps the previous
 		// int1, and OK stores the new colour for later texts and tints the button.
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffffffff,new OnAmbilWarnaListener() {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.WHITE,new OnAmbilWarnaListener() {
 
 					@Override
 					public void onCancel(AmbilWarnaDialog dialog) {
