@@ -99,14 +99,14 @@ public class Edit_Frame extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_frame);
 
-		// The interstitial must exist before startGame below, because startGame dereferences it
+		// The interstitial must exist before requestNewInterstitial below, because requestNewInterstitial dereferences it
 		// without a null check.
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				startGame();
+				requestNewInterstitial();
 			}
 		});
 		// The banner is loaded only when online, and any failure is swallowed so that ads never
@@ -125,7 +125,7 @@ public class Edit_Frame extends Activity{
 		}
 
 		
-		startGame();
+		requestNewInterstitial();
 		
 		
 		String state = Environment.getExternalStorageState();
@@ -821,11 +821,11 @@ public class Edit_Frame extends Activity{
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			requestNewInterstitial();
 		}
 	}
 
-	private void startGame() {
+	private void requestNewInterstitial() {
 
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -52,11 +52,11 @@ public class MakeupAct extends Activity implements OnClickListener
 			// Preloads the next interstitial once the shown one closes, so a later
 			// showInterstitial call can find one ready.
 			public void onAdClosed() {
-				startGame();
+				requestNewInterstitial();
 			}
 		});
 		
-		startGame();
+		requestNewInterstitial();
 		
 		size=(SeekBar)findViewById(R.id.size);
 		trans=(SeekBar)findViewById(R.id.trans);
@@ -555,10 +555,10 @@ public class MakeupAct extends Activity implements OnClickListener
 		{
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			requestNewInterstitial();
 		}
 	}
-	private void startGame() 
+	private void requestNewInterstitial() 
 	{
 		// Requests an ad only when none is loaded yet, so repeated calls while a load is pending
 		// or finished don't start another request. onCreate calls this before the views are set
