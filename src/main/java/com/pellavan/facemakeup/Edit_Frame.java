@@ -62,7 +62,7 @@ public class Edit_Frame extends Activity{
 	ImageView addtext,removetext,addtext_next,removesticker,share,save;
 	Bitmap bitmap1,bitmap2,bitmap3,bitmap4=null,cpture_bmp;
 	
-	int int1 = Color.WHITE,int3,int4 = 0,int2;
+	int textColor = Color.WHITE,int3,int4 = 0,int2;
 	String fieName,edittext1;
 	
 	ImageView hair_next,tika_next,eye_next,earing_next,necklase_next,lips_next,fancy_next,longs_next,round_next,shape_next;
@@ -690,7 +690,7 @@ public class Edit_Frame extends Activity{
 		textPaint.setTypeface(tf);
 		// The colour is read at creation time, so a colour picked later affects only texts added
 		// afterwards. It starts as opaque white.
-		textPaint.setColor(int1);
+		textPaint.setColor(textColor);
 		textPaint.setTextAlign(Paint.Align.LEFT);
 		// ascent() is negative (above the baseline), so its negation is the text height above the
 		// baseline. Adding 0.5 before the int cast rounds to nearest; for example, an ascent of
@@ -719,7 +719,7 @@ public class Edit_Frame extends Activity{
 	//Color font
 	private void colorFont(final Button button) {
 		// The picker opens at white whatever the current colour is. Cancel keeps the previous
-		// int1, and OK stores the new colour for later texts and tints the button.
+		// textColor, and OK stores the new colour for later texts and tints the button.
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.WHITE,new OnAmbilWarnaListener() {
 
 					@Override
@@ -730,7 +730,7 @@ public class Edit_Frame extends Activity{
 					@Override
 					public void onOk(AmbilWarnaDialog dialog, int color) {
 						button.setBackgroundColor(color);
-						int1 = color;
+						textColor = color;
 					}
 				});
 

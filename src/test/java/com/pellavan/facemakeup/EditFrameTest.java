@@ -153,7 +153,7 @@ public class EditFrameTest {
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Color.RED, ((ColorDrawable) colour.getBackground()).getColor());
-		assertEquals(Color.RED, edit.int1);
+		assertEquals(Color.RED, edit.textColor);
 
 		ListView fonts = (ListView) text.findViewById(R.id.dialog_listview);
 		assertEquals(20, fonts.getAdapter().getCount());
