@@ -498,7 +498,7 @@ public class Edit_Frame extends Activity{
 					// this package name.
 					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "-"+ getApplicationContext().getResources().getString(R.string.app_name) + "\n(https://play.google.com/store/apps/details?id=" + getPackageName() + ")");
 					startActivity(Intent.createChooser(sharingIntent, "Share image using"));
-				} catch (Exception localException) {
+				} catch (Exception exception) {
 
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("*/*");
