@@ -99,8 +99,8 @@ public class Edit_Frame extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_frame);
 
-		// The interstitial must exist before requestNewInterstitial below, because requestNewInterstitial dereferences it
-		// without a null check.
+		// The interstitial must exist before requestNewInterstitial below, because
+		// requestNewInterstitial dereferences it without a null check.
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		mInterstitialAd.setAdListener(new AdListener() {
